@@ -243,6 +243,8 @@ public class PjViewer extends PjProject {
 	PvDisplayIf disp = getDisplay();
     disp.setEnabledBoxRatio(false);
 	disp.update(disp);
+    // With the box ratio off, setCamCenter fits the view to the clip bounds again.
+    setCamCenter();
   }
 
   /** Center the camera (again). Called by the setScl() function, after the new scale is set */

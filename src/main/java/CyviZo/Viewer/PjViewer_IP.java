@@ -2,6 +2,7 @@ package CyviZo.Viewer;
 
 import CyviZo.util.ImageSelection;
 
+import java.awt.AWTPermission;
 import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Checkbox;
@@ -141,7 +142,7 @@ public class PjViewer_IP extends PjProject_IP
       // With no security manager the check is skipped; on SecurityException the copy button is
       // never created and m_bCanUseClipboard stays false.
       SecurityManager sm = System.getSecurityManager();
-      if (sm != null) sm.checkSystemClipboardAccess();
+      if (sm != null) sm.checkPermission(new AWTPermission("accessClipboard"));
       m_bCanUseClipboard = true;
       m_bToClipboard = new Button( "Copy to Clipboard");
       m_bToClipboard.addActionListener(this);

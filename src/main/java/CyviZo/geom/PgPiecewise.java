@@ -100,6 +100,8 @@ public void init(String name) {
     //----------------------------------------------------------------------------
     public void computeGraph() {
 	showVertices(false);
+	// addVertex appends, so the vertices of the last computation go first.
+	setNumVertices(0);
 	// Three polygons per piece: i is the curve, i+numFuncs its start marker, i+2*numFuncs its end
 	// marker; 5 pieces give 15.
 	setNumPolygons(numFuncs * 3);
