@@ -48,7 +48,7 @@ public class PgPointSet extends PgGeometry {
   /** A change of the vertices updates the vector fields too, so that they follow. */
   public boolean update(Object event) {
     if (event == this)
-      for (PgVectorField vf : new ArrayList<PgVectorField>(m_vectorField))
+      for (PgVectorField vf : m_vectorField)
         vf.update(vf);
     return super.update(event);
   }

@@ -95,7 +95,7 @@ public class PvDisplay extends Canvas implements PvDisplayIf, PvCameraIf {
     if (m_bClip)
       g.clip(new Rectangle2D.Double(sx(m_clip[0][0]), sy(m_clip[1][1]),
         sx(m_clip[0][1])-sx(m_clip[0][0]), sy(m_clip[1][0])-sy(m_clip[1][1])));
-    for (PgGeometry geom : new ArrayList<PgGeometry>(m_geom))
+    for (PgGeometry geom : m_geom)
       geom.paint(g, this);
     if (m_bShowAxes && m_axes != null)
       m_axes.paint(g, this);
