@@ -160,8 +160,7 @@ public void showPanel() {
 
 
 /**
- * Text that is not a number makes new Double throw NumberFormatException. Earlier rows are already
- * written by then, and the final update is skipped.
+ * A bound whose text is not a number keeps its last value.
  */
 public void updateFuncs(){
 
@@ -170,10 +169,14 @@ public void updateFuncs(){
 
 		// Each m_doms row holds the lower bound, lower comparison, upper comparison and upper
 		// bound. A comparison is stored as its choice index: 0 for "<", 1 for "<=".
-		m_PgPiecewise.m_doms[ii][0] = new Double(doms[ii][0].getText()).doubleValue();
+		try {
+			m_PgPiecewise.m_doms[ii][0] = new Double(doms[ii][0].getText()).doubleValue();
+		} catch (NumberFormatException e) {}
 		m_PgPiecewise.m_doms[ii][1] = domslt[ii][0].getSelectedIndex();
 		m_PgPiecewise.m_doms[ii][2] = domslt[ii][1].getSelectedIndex();
-		m_PgPiecewise.m_doms[ii][3] = new Double(doms[ii][1].getText()).doubleValue();
+		try {
+			m_PgPiecewise.m_doms[ii][3] = new Double(doms[ii][1].getText()).doubleValue();
+		} catch (NumberFormatException e) {}
 	}
 	m_PgPiecewise.update(m_PgPiecewise);
 }
