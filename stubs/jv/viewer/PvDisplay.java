@@ -76,7 +76,8 @@ public class PvDisplay extends Canvas implements PvDisplayIf, PvCameraIf {
           for (int i = 0; i < ((PgPointSet)geom).getNumVertices(); i++)
             for (int k = 0; k < 2; k++) {
               double v = ((PgPointSet)geom).getVertex(i).getEntry(k);
-              b[k] = new double[] {Math.min(b[k][0], v), Math.max(b[k][1], v)};
+              b[k][0] = Math.min(b[k][0], v);
+              b[k][1] = Math.max(b[k][1], v);
             }
     }
     m_interest = new double[] {(b[0][0]+b[0][1])/2., (b[1][0]+b[1][1])/2.};
