@@ -182,6 +182,4 @@ public void updateFuncs(){
 }
 
 
-static Class class$(java.lang.String p0) { try { return Class.forName(p0); } catch (ClassNotFoundException p1) { throw new NoClassDefFoundError(p1.getMessage()); }
-}
 }

@@ -64,6 +64,4 @@ public boolean update(Object event) {
 }// end of method.
 
 
-static Class class$(java.lang.String p0) { try { return Class.forName(p0); } catch (ClassNotFoundException p1) { throw new NoClassDefFoundError(p1.getMessage()); }
-}
 }// end of class.

@@ -85,6 +85,4 @@ public void itemStateChanged(ItemEvent e) {
 	}
 }
 
-static Class class$(java.lang.String p0) { try { return Class.forName(p0); } catch (ClassNotFoundException p1) { throw new NoClassDefFoundError(p1.getMessage()); }
-}
 }// end of class.
