@@ -79,9 +79,8 @@ public class PaViewer extends Applet {
     public void paint( Graphics g) {
 	    g.setColor(Color.blue);
 	    String msg = "Geometry Browser, Version "+PsConfig.getVersion();
-	    String tmp = "Loading Projects .....";
 	    g.drawString(msg, 20, 40);
-	    g.drawString(tmp, 20, 60);
+	    g.drawString("Loading Projects .....", 20, 60);
     }
     
    /**

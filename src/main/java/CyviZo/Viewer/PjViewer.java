@@ -16,7 +16,6 @@ import jv.geom.PgElementSet;
 import jv.geom.PgPointSet;
 import jv.geom.PgVectorField;
 import jv.number.PuDouble;
-import jv.object.PsObject;
 import jv.project.PjProject;
 import jv.project.PvCameraIf;
 import jv.project.PvDisplayIf;
@@ -84,7 +83,7 @@ public class PjViewer extends PjProject {
     m_clipbounds.setDefVals(new double[] {-5.,5.});//start clip values
     m_clipbounds.setNumDiscr(0);
     m_clipbounds.init();
-    ((PsObject)m_clipbounds).setParent(this);
+    m_clipbounds.setParent(this);
     // init of super class
     super.init();
   }

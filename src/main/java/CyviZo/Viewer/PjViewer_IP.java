@@ -21,7 +21,6 @@ import jv.object.PsPanel;
 import jv.object.PsUpdateIf;
 import jv.objectGui.PsTabPanel;
 import jv.project.PgGeometry;
-import jv.project.PjProject;
 import jv.project.PjProject_IP;
 import jv.project.PvDisplayIf;
 
@@ -162,7 +161,7 @@ public class PjViewer_IP extends PjProject_IP
     // because they need it. m_pBnds comes from init, which must run first.
     m_PjViewer = (PjViewer) parent;
     // Clipbounds
-    m_pBnds.add( ((PsObject)m_PjViewer.m_clipbounds).assureInspector( "Info","_IP") );
+    m_pBnds.add( m_PjViewer.m_clipbounds.assureInspector( "Info","_IP") );
 
     m_bSclAxes = new Checkbox("Scale Axes to current Bounds");
     m_bSclAxes.addItemListener(this);
@@ -280,7 +279,7 @@ public class PjViewer_IP extends PjProject_IP
     // Only reachable when the clipboard check in init succeeded; otherwise the button does not
     // exist.
     if (source == m_bToClipboard) {
-      PvDisplayIf disp = ((PjProject)m_PjViewer).getDisplay();
+      PvDisplayIf disp = m_PjViewer.getDisplay();
       ImageSelection imageSelection = new ImageSelection(disp.getImage());
       Toolkit.getDefaultToolkit().getSystemClipboard().setContents(imageSelection, null);
     }

@@ -100,16 +100,14 @@ public boolean update(Object event) {
 	// Spacing that puts the last sample on the maximum: min 0, max 1 and 50 samples give steps of
 	// 1/49.
 	double delta = (m_domain.getMax(0)-start)/(size-1.);
-	int newsize = size;
 	if (size==1) {	// a single sample gives no curve
 	    return;
 	}
 	// Reached only with two or more samples; a single sample leaves the vertices from the last run
 	// in place.
-	setNumVertices(newsize);
-	int counter = 0;
+	setNumVertices(size);
 	for (int i=0; i<size; i++){
-	  setVertex(counter++,start, m_func2.eval(start));
+	  setVertex(i,start, m_func2.eval(start));
 	  start += delta;
 	}	
 	

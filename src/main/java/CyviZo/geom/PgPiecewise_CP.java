@@ -57,8 +57,7 @@ public void setParent(PsUpdateIf parent) {
 	super.setParent(parent);
 	m_PgPiecewise = (PgPiecewise)parent;
 
-	Label l = new Label("Number of Pieces:");
-	m_pSel.add(l);
+	m_pSel.add(new Label("Number of Pieces:"));
 
 	m_sNumFunc = new Choice();
 	m_sNumFunc.addItemListener(this);

@@ -4,7 +4,6 @@ import CyviZo.util.PuFunc_IP;
 
 import java.awt.GridLayout;
 
-import jv.object.PsObject;
 import jv.object.PsPanel;
 import jv.object.PsUpdateIf;
 
@@ -44,16 +43,11 @@ public void setParent(PsUpdateIf parent) {
 	super.setParent(parent);
 	m_PgVecFldOn = (PgVecFldOn)parent;
 
-	PsPanel pa;
-
 	this.setTitle( m_PgVecFldOn.getName() );
 	
-	PuFunc_IP pip = new PuFunc_IP(m_PgVecFldOn.m_func2);
-	m_pFunc.add(pip);
+	m_pFunc.add(new PuFunc_IP(m_PgVecFldOn.m_func2));
 
-	PsObject obj1 = m_PgVecFldOn.m_domain;
-	pa = (PsPanel)obj1.assureInspector("Info", "_IP");
-	m_pDomain.add(pa);
+	m_pDomain.add(m_PgVecFldOn.m_domain.assureInspector("Info", "_IP"));
 	
 }// end of method.
 

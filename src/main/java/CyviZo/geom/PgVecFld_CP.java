@@ -7,7 +7,6 @@ import java.awt.GridLayout;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-import jv.object.PsObject;
 import jv.object.PsPanel;
 import jv.object.PsUpdateIf;
 
@@ -49,16 +48,11 @@ public void setParent(PsUpdateIf parent) {
 	super.setParent(parent);
 	m_PgVecFld = (PgVecFld)parent;
 
-	PsPanel pa;
-
 	this.setTitle( "Vector Field "+ m_PgVecFld.getName() );
 	
-	PuFunc_IP pip = new PuFunc_IP(m_PgVecFld.m_func2);
-	m_pFunc.add(pip);
+	m_pFunc.add(new PuFunc_IP(m_PgVecFld.m_func2));
 
-	PsObject obj1 = m_PgVecFld.m_domain;
-	pa = (PsPanel)obj1.assureInspector("Info", "_IP");
-	m_pDomain.add(pa);
+	m_pDomain.add(m_PgVecFld.m_domain.assureInspector("Info", "_IP"));
 	
 	// The checkbox sits under the domain inspector that it switches off.
 	m_cUseGlobalDomain = new Checkbox("Use Global Domain");
