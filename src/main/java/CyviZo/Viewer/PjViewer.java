@@ -125,10 +125,10 @@ public class PjViewer extends PjProject {
    @return true if graph added successfully, otherwise false
    */
   public boolean addGraph(String gstr, int gType){
-    // Case labels are the TYPE_ values. Each standalone graph is stored under gstr, added,
-    // selected, and advances m_gDef, which PjViewer_IP uses to number the next name.
+    // Each standalone graph is stored under gstr, added, selected, and advances m_gDef, which
+    // PjViewer_IP uses to number the next name.
     switch(gType){
-      case 1:
+      case TYPE_FUNC:
         PgGraph taf = new PgGraph(gstr);
         m_graphs.put(gstr,taf);
         addGeometry(taf);
@@ -136,7 +136,7 @@ public class PjViewer extends PjProject {
         m_gDef++;
         return true;
 
-      case 2:
+      case TYPE_PIECE:
         PgPiecewise tap = new PgPiecewise(gstr);
         m_graphs.put(gstr,tap);
         addGeometry(tap);
@@ -144,7 +144,7 @@ public class PjViewer extends PjProject {
         m_gDef++;
         return true;
         
-      case 3:
+      case TYPE_PCURVE:
         PgPCurve tapc = new PgPCurve(gstr);
         m_graphs.put(gstr,tapc);
         addGeometry(tapc);
@@ -152,7 +152,7 @@ public class PjViewer extends PjProject {
         m_gDef++;
         return true;
 
-      case 4:
+      case TYPE_IMPSURF:
         PgImpSurf tai = new PgImpSurf(gstr, TYPE_IMPSURF);
         m_graphs.put(gstr,tai);
         addGeometry(tai);
@@ -160,7 +160,7 @@ public class PjViewer extends PjProject {
         m_gDef++;
         return true;
       
-      case 7:
+      case TYPE_IMPPOLAR:
         PgImpSurf taip = new PgImpSurf(gstr, TYPE_IMPPOLAR);
         m_graphs.put(gstr,taip);
         addGeometry(taip);
@@ -168,7 +168,7 @@ public class PjViewer extends PjProject {
         m_gDef++;
         return true;
 
-      case 5:
+      case TYPE_VF:
         PgVecFld tav = new PgVecFld(gstr);
         m_graphs.put(gstr,tav);
         addGeometry(tav);
@@ -176,7 +176,7 @@ public class PjViewer extends PjProject {
         m_gDef++;
         return true;
 
-      case 6:
+      case TYPE_VFOS:
         // gstr must already be a key whose graph is a PgPointSet. The field is stored under "VF on
         // " + gstr and attached to that graph instead of being added as its own geometry; it is
         // not selected and m_gDef stays unchanged.

@@ -1,5 +1,6 @@
 package CyviZo.geom;
 
+import CyviZo.Viewer.PjViewer;
 import CyviZo.util.PuDomain;
 
 import java.awt.Color;
@@ -16,7 +17,7 @@ import jv.vecmath.PiVector;
 
 public class PgImpSurf extends PgPolygonSet {
 
-  /** 4 for an implicit curve f(x,y)=0, 7 for a polar curve r(t) */
+  /** PjViewer.TYPE_IMPSURF for an implicit curve f(x,y)=0, PjViewer.TYPE_IMPPOLAR for a polar r(t) */
   protected int        coords;
   protected PuFunction m_func2;
   protected PuDomain   m_domain;
@@ -53,7 +54,7 @@ public void init(String name) {
 
 	// Set Function and Domain: f in x,y over [-5,5]^2, or r in t over [0,2*PI].
 	m_domain = new PuDomain();
-	if (coords == 4) {
+	if (coords == PjViewer.TYPE_IMPSURF) {
 	  m_func2 = new PuFunction(2, 1);
 	  m_func2.setVariables(new String[] {"x", "y"});
 	  m_domain.setVars(new String[] {"x", "y"});
@@ -66,7 +67,7 @@ public void init(String name) {
 	}
 	m_func2.setName("Functions");
 	m_func2.setParent(this);
-	m_domain.setDefDiscr(new int[] {coords == 4 ? 50 : 100});
+	m_domain.setDefDiscr(new int[] {coords == PjViewer.TYPE_IMPSURF ? 50 : 100});
 	m_domain.init();
 	m_domain.setParent(this);
   }
@@ -74,14 +75,14 @@ public void init(String name) {
 public void start() {}
 
 /**
-* Set the equation. For coords 4 "left=right" gives f = (left)-(right), and text without "="
-* is f itself; for coords 7 "r=expr" gives r = expr. An equation that does not parse leaves the
-* curve as it was.
+* Set the equation. For an implicit curve "left=right" gives f = (left)-(right), and text
+* without "=" is f itself; for a polar curve "r=expr" gives r = expr. An equation that does not
+* parse leaves the curve as it was.
 */
 public void setEqn(String eqn) {
 	int eq = eqn.indexOf('=');
 	String expr = eqn.substring(eq+1);
-	if (coords == 4 && eq >= 0)
+	if (coords == PjViewer.TYPE_IMPSURF && eq >= 0)
 	  expr = "("+eqn.substring(0, eq)+")-("+expr+")";
 	if (m_func2.setExpression(0, expr))
 	  update(this);
@@ -110,7 +111,7 @@ public boolean update(Object event) {
     //----------------------------------------------------------------------------
     public void computeCurve() {
 	setNumVertices(0);
-	if (coords == 7) {
+	if (coords == PjViewer.TYPE_IMPPOLAR) {
 	    // One line through (r cos t, r sin t) for the samples of t.
 	    int size = m_domain.getDiscr(0);
 	    double t = m_domain.getMin(0);

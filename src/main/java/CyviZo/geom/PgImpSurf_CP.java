@@ -1,5 +1,7 @@
 package CyviZo.geom;
 
+import CyviZo.Viewer.PjViewer;
+
 import java.awt.Checkbox;
 import java.awt.GridLayout;
 import java.awt.TextField;
@@ -72,11 +74,11 @@ public void init(){
 	m_PgImpSurf = (PgImpSurf)parent;
 	setTitle("Implicit Curve "+m_PgImpSurf.getName());
 	
-	// Set equation text: coords 4 is an x/y equation, 7 a polar one.
+	// Set equation text: an x/y equation or a polar one.
 	m_tText = new TextField();
-	if( m_PgImpSurf.coords == 4 ){
+	if( m_PgImpSurf.coords == PjViewer.TYPE_IMPSURF ){
 		m_tText.setText("x^2+y^2=16");
-	}else if( m_PgImpSurf.coords == 7 ){
+	}else if( m_PgImpSurf.coords == PjViewer.TYPE_IMPPOLAR ){
 		m_tText.setText("r=2*cos(t)+1");
 	}
 	// Both Enter and losing focus send the text to setEqn, so an edit takes effect without
@@ -92,7 +94,7 @@ public void init(){
 	
 	// Only the x/y form gets the checkbox; otherwise m_cUseGlobalDomain stays null and
 	// itemStateChanged never matches it.
-	if( m_PgImpSurf.coords == 4 ){
+	if( m_PgImpSurf.coords == PjViewer.TYPE_IMPSURF ){
 	    m_cUseGlobalDomain = new Checkbox("Use Global Domain");
 	    m_cUseGlobalDomain.addItemListener( this );
 	    m_pDomain.add(m_cUseGlobalDomain);
